@@ -14,6 +14,7 @@ import com.velronia.commands.IfTickCommand;
 import com.velronia.commands.NearFillCommand;
 import com.velronia.commands.RandomTpCommand;
 import com.velronia.commands.RaycastCommand;
+import com.velronia.commands.RunCommand;
 import com.velronia.commands.ScanCommand;
 import com.velronia.commands.SnapshotCommand;
 import com.velronia.commands.TpCommand;
@@ -60,6 +61,7 @@ public class TemplateMod implements ModInitializer {
 			IfPoweredCommand.register(dispatcher);
 			SnapshotCommand.register(dispatcher);
 			WaitCommand.register(dispatcher);
+			RunCommand.register(dispatcher);
 
 			// Replace teleport command
 			dispatcher.getRoot().getChildren().removeIf(node -> 

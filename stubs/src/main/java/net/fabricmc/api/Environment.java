@@ -1,0 +1,10 @@
+// Stand-in for the Fabric loader API: marks a class for one side.
+package net.fabricmc.api;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.CLASS)
+public @interface Environment {
+    EnvType value();
+}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft: util/Formatting.
+package net.minecraft;
+
+public enum class_124 { field_1061 }

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft: server/command/CommandOutput.
+package net.minecraft;
+
+public interface class_2165 {
+    void method_43496(class_2561 message);
+}

@@ -1,0 +1,32 @@
+// Stand-in for Minecraft: command/EntitySelector.
+package net.minecraft;
+
+import java.util.*;
+import java.util.function.Predicate;
+
+public class class_2300 {
+    private final int limit;
+    private final boolean self, players, nearest, random;
+    private final String name;
+    private final Predicate<class_1297> predicate;
+
+    class_2300(class_2303 reader) {
+        limit = reader.limit; self = reader.self; players = reader.players; nearest = reader.nearest; random = reader.random;
+        name = reader.name; predicate = reader.predicate;
+    }
+
+    public List<? extends class_1297> method_9816(class_2168 source) {
+        List<class_1297> candidates = self ? (source.method_9228() == null ? List.of() : List.of(source.method_9228())) : source.method_9225().entities;
+        List<class_1297> found = new ArrayList<>();
+        for (class_1297 e : candidates) {
+            if ((!players || e instanceof class_1657) && (name == null || name.equals(e.method_5477().getString())) && predicate.test(e)) found.add(e);
+        }
+        return method_9814(source.method_9222(), found);
+    }
+
+    private <T extends class_1297> List<T> method_9814(class_243 pos, List<T> entities) {
+        if (nearest && entities.size() > 1) entities.sort(Comparator.comparingDouble(e -> e.method_19538().method_1022(pos)));
+        if (random && entities.size() > 1) Collections.shuffle(entities);
+        return new ArrayList<>(entities.subList(0, Math.min(limit, entities.size())));
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft: util/hit/BlockHitResult.
+package net.minecraft;
+
+public class class_3965 extends class_239 {
+    private final class_2350 side;
+    private final class_2338 blockPos;
+
+    public class_3965(class_243 pos, class_2350 side, class_2338 blockPos, boolean insideBlock) { super(pos); this.side = side; this.blockPos = blockPos; }
+    public class_240 method_17783() { return blockPos == null ? class_240.MISS : class_240.field_1332; }
+    public class_2338 method_17777() { return blockPos; }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft: client/render/VertexConsumer.
+package net.minecraft;
+
+public interface class_4588 {}
