@@ -14,10 +14,11 @@ public class WaitManager {
     public static final List<WaitingChain> WAITING = new ArrayList<>();
 
     public static void tick(MinecraftServer server) {
-        // A resumed chain may add new waits, so the chains of this tick are walked from a copy.
-        for (WaitingChain chain : new ArrayList<>(WAITING)) {
+        // A resumed chain may add new waits; they are counted from this tick on as well.
+        for (int i = 0; i < WAITING.size(); i++) {
+            WaitingChain chain = WAITING.get(i);
             if (chain.ticks-- <= 0) {
-                WAITING.remove(chain);
+                WAITING.remove(i--);
                 CommandBlockInvoker.invokeExecuteCommandChain(chain.world, chain.pos, chain.facing);
             }
         }
