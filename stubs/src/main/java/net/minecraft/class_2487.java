@@ -10,19 +10,16 @@ public class class_2487 implements class_2520 {
     public byte method_10711() { return 10; }
     public class_2520 method_10566(String key, class_2520 value) { return entries.put(key, value); }
     public class_2520 method_10580(String key) { return entries.get(key); }
-    public Set<String> method_10541() { return entries.keySet(); }
     public boolean method_10545(String key) { return entries.containsKey(key); }
     public boolean method_10573(String key, int type) { class_2520 e = entries.get(key); return e != null && (e.method_10711() == type || type == 99 && e instanceof NbtPrimitive p && p.value() instanceof Number); }
     public void method_10567(String key, byte value) { entries.put(key, new NbtPrimitive((byte) 1, value)); }
     public void method_10569(String key, int value) { entries.put(key, new NbtPrimitive((byte) 3, value)); }
     public void method_10548(String key, float value) { entries.put(key, new NbtPrimitive((byte) 5, value)); }
-    public void method_10549(String key, double value) { entries.put(key, new NbtPrimitive((byte) 6, value)); }
     public void method_10556(String key, boolean value) { method_10567(key, (byte) (value ? 1 : 0)); }
     public void method_10582(String key, String value) { entries.put(key, new NbtPrimitive((byte) 8, value)); }
     private double number(String key) { return entries.get(key) instanceof NbtPrimitive p ? p.number() : 0; }
     public int method_10550(String key) { return (int) number(key); }
     public float method_10583(String key) { return (float) number(key); }
-    public double method_10574(String key) { return number(key); }
     public boolean method_10577(String key) { return number(key) != 0; }
     public String method_10558(String key) { return entries.get(key) instanceof NbtPrimitive p && p.value() instanceof String s ? s : ""; }
     public class_2487 method_10562(String key) { return entries.get(key) instanceof class_2487 c ? c : new class_2487(); }
