@@ -1,13 +1,13 @@
 package com.velronia;
 
 import static com.velronia.Game.printed;
+import static com.velronia.Game.times;
 import static com.velronia.Game.ticksUntil;
 import static com.velronia.Game.type;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -18,10 +18,6 @@ class ChainAndMixinTest {
     @BeforeAll
     static void start() throws IOException {
         Game.start();
-    }
-
-    static int times(List<String> out, String line) {
-        return Collections.frequency(out, line);
     }
 
     static void chain(int x, String... commands) {

@@ -69,6 +69,10 @@ public final class Game {
         throw new AssertionError(expected + " not printed within " + maxTicks + " ticks");
     }
 
+    public static int times(List<String> out, String line) {
+        return Collections.frequency(out, line);
+    }
+
     public static void printed(List<String> out, String... expected) {
         for (String line : expected) {
             assertTrue(out.contains(line), () -> "expected " + line + " in " + out);

@@ -2,13 +2,13 @@ package com.velronia;
 
 import static com.velronia.Game.notPrinted;
 import static com.velronia.Game.printed;
+import static com.velronia.Game.times;
 import static com.velronia.Game.type;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
 import java.nio.file.Files;
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -19,10 +19,6 @@ class ServerCommandsTest {
     @BeforeAll
     static void start() throws IOException {
         Game.start();
-    }
-
-    static int times(List<String> out, String line) {
-        return Collections.frequency(out, line);
     }
 
     @Test
