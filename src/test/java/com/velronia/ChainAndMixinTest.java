@@ -2,10 +2,10 @@ package com.velronia;
 
 import static com.velronia.Game.printed;
 import static com.velronia.Game.times;
-import static com.velronia.Game.ticksUntil;
+import static com.velronia.Game.linesUntil;
+import static com.velronia.Game.notPrinted;
 import static com.velronia.Game.type;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
 import java.util.List;
@@ -37,38 +37,50 @@ class ChainAndMixinTest {
         assertEquals(1, times(type("/compare @e[type=falling_block] BlockState.Name storage t:conv sand count @s"), "[chat] Counted: 1"));
     }
 
+    /** Game time T read from an "iftick" line "Tick: N, Time: T". */
+    static long time(String line) {
+        return Long.parseLong(line.substring(line.lastIndexOf(' ') + 1));
+    }
+
     @Test
-    void waitPausesTheChain() {
-        chain(10, "count @e[type=player]", "wait 20", "count @e[type=player]");
-        assertEquals(1, times(type("/activate 10 -60 0"), "[log] [@] Counted: 1"));
-        int ticks = ticksUntil("[log] [@] Counted: 1", 40);
-        assertTrue(ticks > 15 && ticks <= 20, "resumed after " + ticks + " ticks");
+    void waitPausesTheChainAndGoesOnInItsOwnFacing() {
+        // Both "iftick 1" run in resumed chains, so both read the time at the same point of a tick.
+        chain(10, "iftick 0", "wait 1", "iftick 1");
+        type("setblock 13 -60 0 chain_command_block[facing=south]{Command:\"wait 20\",auto:1b}",
+            "setblock 13 -60 1 chain_command_block[facing=south]{Command:\"iftick 1\",auto:1b}",
+            "setblock 14 -60 0 chain_command_block[facing=east]{Command:\"iftick 2\",auto:1b}");
+        List<String> times = linesUntil("Tick: 1, ", 2, 40, "/activate 10 -60 0");
+        assertEquals(20, time(times.get(1)) - time(times.get(0)));
     }
 
     @Test
     void aWaitCanFollowAWait() {
-        chain(20, "count @e[tag=nobody]", "wait 3", "wait 3", "count @e[type=player]");
-        type("/activate 20 -60 0");
-        int ticks = ticksUntil("[log] [@] Counted: 1", 20);
-        assertTrue(ticks > 3 && ticks <= 6, "resumed after " + ticks + " ticks");
+        // A wait of less than one tick goes on at once.
+        chain(20, "iftick 0", "wait 1", "iftick 1", "wait 3", "wait -1", "wait 3", "iftick 1");
+        List<String> times = linesUntil("Tick: 1, ", 2, 20, "/activate 20 -60 0");
+        assertEquals(6, time(times.get(1)) - time(times.get(0)));
     }
 
     @Test
     void activateInAChainRunsTheTargetAndItsChain() {
-        chain(30, "count @e[type=player]", "activate 30 -60 2", "activate", "count @e[tag=nobody]");
+        chain(30, "count @e[type=player]", "activate 30 -60 2", "activate", "count @e[type=player]");
         type("setblock 30 -60 2 command_block[facing=east]{Command:\"count @e[tag=nobody]\"}",
             "setblock 31 -60 2 chain_command_block[facing=east]{Command:\"count @e[type=player]\",auto:1b}");
         List<String> out = type("/activate 30 -60 0");
-        assertEquals(2, times(out, "[log] [@] Counted: 1"), out::toString);
-        // Only the activated block counts nobody: the chain stops at "activate" without a position.
-        assertEquals(1, times(out, "[log] [@] Counted: 0"), out::toString);
+        // "activate" without a position runs as a plain command; its failure does not stop the chain.
+        assertEquals(3, times(out, "[log] [@] Counted: 1"), out::toString);
+        assertEquals(1, times(out, "[log] [@] Error: No entity was found"), out::toString);
     }
 
     @Test
     void nestedActivationsStopAtOneHundred() {
         type("setblock 40 -60 0 command_block[facing=east]{Command:\"count @e[type=player]\"}",
             "setblock 41 -60 0 chain_command_block[facing=west]{Command:\"activate 40 -60 0\",auto:1b}");
-        assertEquals(101, times(type("/activate 40 -60 0"), "[log] [@] Counted: 1"));
+        List<String> out = type("/activate 40 -60 0");
+        // The block runs once a tick; the loop of activations ends and the game goes on.
+        assertEquals(1, times(out, "[log] [@] Counted: 1"), out::toString);
+        notPrinted(out, "Error");
+        printed(type("/count @e[type=player]"), "[chat] Counted: 1");
     }
 
     @Test
@@ -76,12 +88,12 @@ class ChainAndMixinTest {
         type("/advancedsummon multiple 2 pig");
         printed(type("/count @e[type=pig]"), "[chat] Counted: 2");
         printed(type("/count @e[type=pig,count=2..]"), "[chat] Counted: 2");
-        printed(type("/count @e[type=pig,count=3..]"), "[chat] Counted: 0");
+        printed(type("/count @e[type=pig,count=3..]"), "[chat] Error: No entity was found");
     }
 
     @Test
     void excludeSelfLeavesTheExecutorOut() {
-        printed(type("/count @e[type=player,exclude_self=true]"), "[chat] Counted: 0");
+        printed(type("/count @e[type=player,exclude_self=true]"), "[chat] Error: No entity was found");
         printed(type("count @e[type=player,exclude_self=true]"), "[console] Counted: 1");
     }
 

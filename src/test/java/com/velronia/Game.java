@@ -55,18 +55,21 @@ public final class Game {
         }
     }
 
-    /** Lets ticks pass until the line is printed; returns how many it took. */
-    public static int ticksUntil(String expected, int maxTicks) {
+    /** Types the lines, then lets ticks pass until count lines starting with prefix are printed; returns them. */
+    public static List<String> linesUntil(String prefix, int count, int maxTicks, String... lines) {
         int from = OUT.size();
-        for (int tick = 1; tick <= maxTicks; tick++) {
-            Launcher.type("");
+        type(lines);
+        for (int tick = 0; tick <= maxTicks; tick++) {
+            List<String> found;
             synchronized (OUT) {
-                if (OUT.subList(from, OUT.size()).contains(expected)) {
-                    return tick;
-                }
+                found = OUT.subList(from, OUT.size()).stream().filter(l -> l.startsWith(prefix)).toList();
             }
+            if (found.size() >= count) {
+                return found;
+            }
+            Launcher.type("");
         }
-        throw new AssertionError(expected + " not printed within " + maxTicks + " ticks");
+        throw new AssertionError(count + " lines starting with " + prefix + " not printed within " + maxTicks + " ticks");
     }
 
     public static int times(List<String> out, String line) {

@@ -21,8 +21,9 @@ class ScoresAndHitboxTest {
         printed(type("scoreboard players get Player clicks"), "[console] Player has 1 [clicks]");
         type("hand", "use");
         printed(type("scoreboard players get Player clicks"), "[console] Player has 1 [clicks]");
-        type("look 0 100 0", "use");
-        printed(type("scoreboard players get Player clicks"), "[console] Player has 3 [clicks]");
+        // On air only a hand that holds something is used.
+        type("look 0 100 0", "use", "hand stone", "use");
+        printed(type("scoreboard players get Player clicks"), "[console] Player has 2 [clicks]");
     }
 
     @Test

@@ -107,9 +107,9 @@ public class CommandBlockMixin {
 
                         if (foundWait) {
                             // Only the command block position is stored, so the chain resumes from
-                            // this block later, following the facing given here.
+                            // this block later, following this block's own facing.
                             int ticks = IntegerArgumentType.getInteger(context, "ticks");
-                            WaitManager.WAITING.add(new WaitingChain(world, mutable.method_10062(), facing, ticks));
+                            WaitManager.WAITING.add(new WaitingChain(world, mutable.method_10062(), blockState.method_11654(class_2288.field_10791), ticks));
                             // Return here so the commands after this one don't run now
                             return;
                         }

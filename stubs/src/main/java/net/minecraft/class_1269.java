@@ -2,7 +2,7 @@
 package net.minecraft;
 
 public enum class_1269 {
-    SUCCESS, CONSUME, field_5811, FAIL;
+    SUCCESS, field_5811;
 
-    public boolean method_23665() { return this == SUCCESS || this == CONSUME; }
+    public boolean method_23665() { return this == SUCCESS; }
 }

@@ -74,8 +74,7 @@ public class class_2170 {
             }))))));
         LiteralArgumentBuilder<class_2168> gamemode = method_9247("gamemode").requires(s -> s.method_9259(2));
         for (String mode : List.of("creative", "survival")) {
-            gamemode.then(method_9247(mode).executes(c -> gamemode(c.getSource(), List.of(c.getSource().method_9229()), mode))
-                .then(method_9244("target", class_2186.method_9306()).executes(c -> gamemode(c.getSource(), class_2186.method_9317(c, "target"), mode))));
+            gamemode.then(method_9247(mode).executes(c -> gamemode(c.getSource(), List.of(c.getSource().method_9229()), mode)));
         }
         dispatcher.register(gamemode);
         dispatcher.register(method_9247("op").requires(s -> s.method_9259(3)).then(method_9244("targets", word()).executes(c -> op(c, 4))));

@@ -13,22 +13,34 @@ public class class_2186 implements ArgumentType<class_2300> {
     private static final SimpleCommandExceptionType NO_ENTITY = new SimpleCommandExceptionType(class_2561.method_43470("No entity was found"));
     private static final SimpleCommandExceptionType NO_PLAYER = new SimpleCommandExceptionType(class_2561.method_43470("No player was found"));
     private static final SimpleCommandExceptionType TOO_MANY = new SimpleCommandExceptionType(class_2561.method_43470("Only one entity is allowed, but the provided selector allows more than one"));
+    private static final SimpleCommandExceptionType TOO_MANY_PLAYERS = new SimpleCommandExceptionType(class_2561.method_43470("Only one player is allowed, but the provided selector allows more than one"));
+    private static final SimpleCommandExceptionType NOT_PLAYERS = new SimpleCommandExceptionType(class_2561.method_43470("Only players may be affected by this command, but the provided selector includes entities"));
+    private final boolean single, playersOnly;
 
-    public static class_2186 method_9309() { return new class_2186(); }
-    public static class_2186 method_9306() { return new class_2186(); }
-    public static class_2186 method_9305() { return new class_2186(); }
+    private class_2186(boolean single, boolean playersOnly) { this.single = single; this.playersOnly = playersOnly; }
+    public static class_2186 method_9309() { return new class_2186(true, false); }
+    public static class_2186 method_9306() { return new class_2186(false, false); }
+    public static class_2186 method_9305() { return new class_2186(true, true); }
 
-    public class_2300 parse(StringReader reader) throws CommandSyntaxException { return new class_2303(reader).method_9882(); }
-
-    public static Collection<? extends class_1297> method_9317(CommandContext<class_2168> context, String name) { return context.getArgument(name, class_2300.class).method_9816(context.getSource()); }
-    public static class_1297 method_9313(CommandContext<class_2168> context, String name) throws CommandSyntaxException { return one(List.copyOf(method_9317(context, name)), NO_ENTITY); }
-    public static class_3222 method_9315(CommandContext<class_2168> context, String name) throws CommandSyntaxException {
-        return (class_3222) one(method_9317(context, name).stream().filter(e -> e instanceof class_3222).toList(), NO_PLAYER);
+    public class_2300 parse(StringReader reader) throws CommandSyntaxException {
+        int start = reader.getCursor();
+        class_2300 selector = new class_2303(reader).method_9882();
+        SimpleCommandExceptionType refused = single && selector.limit > 1 ? (playersOnly ? TOO_MANY_PLAYERS : TOO_MANY)
+            : playersOnly && !selector.players && !selector.self ? NOT_PLAYERS : null;
+        if (refused == null) return selector;
+        reader.setCursor(start);
+        throw refused.createWithContext(reader);
     }
 
-    private static class_1297 one(List<? extends class_1297> found, SimpleCommandExceptionType none) throws CommandSyntaxException {
-        if (found.isEmpty()) throw none.create();
-        if (found.size() > 1) throw TOO_MANY.create();
-        return found.get(0);
+    public static Collection<? extends class_1297> method_9317(CommandContext<class_2168> context, String name) throws CommandSyntaxException {
+        List<? extends class_1297> found = context.getArgument(name, class_2300.class).method_9816(context.getSource());
+        if (found.isEmpty()) throw NO_ENTITY.create();
+        return found;
+    }
+    public static class_1297 method_9313(CommandContext<class_2168> context, String name) throws CommandSyntaxException { return method_9317(context, name).iterator().next(); }
+    public static class_3222 method_9315(CommandContext<class_2168> context, String name) throws CommandSyntaxException {
+        List<? extends class_1297> found = context.getArgument(name, class_2300.class).method_9816(context.getSource()).stream().filter(e -> e instanceof class_3222).toList();
+        if (found.isEmpty()) throw NO_PLAYER.create();
+        return (class_3222) found.get(0);
     }
 }

@@ -23,7 +23,6 @@ public class class_2246 {
     });
     public static final class_2248 COMMAND_BLOCK = register("command_block", new class_2288(class_2593.class_2594.REDSTONE));
     public static final class_2248 field_10395 = register("chain_command_block", new class_2288(class_2593.class_2594.field_11922));
-    public static final class_2248 REPEATING_COMMAND_BLOCK = register("repeating_command_block", new class_2288(class_2593.class_2594.AUTO));
 
     private static class_2248 register(String id, class_2248 block) { return class_2378.method_10230(class_7923.BLOCK, class_2960.method_60654(id), block); }
 }

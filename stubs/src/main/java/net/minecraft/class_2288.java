@@ -18,7 +18,6 @@ public class class_2288 extends class_2248 {
         } else if (be.method_11046()) {
             be.method_11040().method_8298(0);
         }
-        if (type == class_2593.class_2594.AUTO && (be.method_11043() || be.method_11042())) world.method_39279(pos, this, 1);
     }
 
     private static void method_9779(class_1937 world, class_2338 pos, class_2350 facing) {

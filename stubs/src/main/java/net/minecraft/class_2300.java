@@ -5,8 +5,9 @@ import java.util.*;
 import java.util.function.Predicate;
 
 public class class_2300 {
-    private final int limit;
-    private final boolean self, players, nearest, random;
+    final int limit;
+    final boolean self, players;
+    private final boolean nearest, random;
     private final String name;
     private final Predicate<class_1297> predicate;
 

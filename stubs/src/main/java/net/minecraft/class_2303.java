@@ -27,7 +27,7 @@ public class class_2303 {
                 case 'p' -> { limit = 1; players = true; nearest = true; }
                 case 'r' -> { limit = 1; players = true; random = true; }
                 case 'a' -> players = true;
-                case 's' -> self = true;
+                case 's' -> { limit = 1; self = true; }
                 case 'e' -> {}
                 default -> throw UNKNOWN_SELECTOR.createWithContext(reader);
             }
@@ -37,6 +37,7 @@ public class class_2303 {
             }
         } else {
             name = reader.readUnquotedString();
+            limit = 1;
             players = true;
             if (name.isEmpty()) throw INVALID_NAME.createWithContext(reader);
         }

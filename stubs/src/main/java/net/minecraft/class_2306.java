@@ -25,6 +25,7 @@ public class class_2306 {
             class_1299<?> type = class_7923.field_41177.method_10223(id);
             if (type == null) { reader.method_9835().setCursor(start); throw INVALID_TYPE.createWithContext(reader.method_9835(), id); }
             reader.addPredicate(e -> (e.method_5864() == type) != not);
+            if (type == class_1299.PLAYER && !not) reader.players = true;
         }, reader -> true, class_2561.method_43470("Entities of type"));
         method_9961("tag", reader -> {
             boolean not = negated(reader);

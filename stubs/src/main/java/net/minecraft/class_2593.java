@@ -36,5 +36,5 @@ public class class_2593 extends class_2586 {
         nbt.method_10556("conditionMet", conditionMet);
     }
 
-    public enum class_2594 { field_11922, AUTO, REDSTONE }
+    public enum class_2594 { field_11922, REDSTONE }
 }

@@ -209,6 +209,7 @@ public class class_310 {
             return;
         }
         for (class_1268 hand : class_1268.values()) {
+            if (player.method_5998(hand).method_7960()) continue;
             UseItemCallback.EVENT.invoker().interact(field_1724, field_1687, hand);
             UseItemCallback.EVENT.invoker().interact(player, world, hand);
         }

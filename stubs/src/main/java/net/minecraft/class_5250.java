@@ -12,10 +12,9 @@ public class class_5250 implements class_2561 {
     private final String literal, key;
     private final Object[] args;
     private final List<class_2561> siblings = new ArrayList<>();
-    private class_124 color;
 
     class_5250(String literal, String key, Object[] args) { this.literal = literal; this.key = key; this.args = args; }
-    public class_5250 method_27692(class_124 formatting) { color = formatting; return this; }
+    public class_5250 method_27692(class_124 formatting) { return this; }
     public class_5250 method_10852(class_2561 text) { siblings.add(text); return this; }
 
     @Override public String getString() {

@@ -13,7 +13,7 @@ import net.minecraft.class_2170;
 public class WaitCommand {
     public static void register(CommandDispatcher<class_2168> dispatcher) {
         dispatcher.register(class_2170.method_9247("wait")
-                .then(class_2170.method_9244("ticks", IntegerArgumentType.integer(0))
+                .then(class_2170.method_9244("ticks", IntegerArgumentType.integer())
                         .executes(context -> 1)));
     }
 }

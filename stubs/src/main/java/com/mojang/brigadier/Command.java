@@ -5,6 +5,5 @@ import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public interface Command<S> {
-    int SINGLE_SUCCESS = 1;
     int run(CommandContext<S> c) throws CommandSyntaxException;
 }

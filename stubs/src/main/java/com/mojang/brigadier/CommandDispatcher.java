@@ -102,11 +102,10 @@ public class CommandDispatcher<S> {
             } catch (CommandSyntaxException ignored) {
             }
         }
-        StringRange range = StringRange.between(start, input.length());
         return CompletableFuture.allOf(futures.toArray(new CompletableFuture<?>[0])).thenApply(v -> {
             List<Suggestion> all = new ArrayList<>();
             for (CompletableFuture<Suggestions> f : futures) all.addAll(f.join().getList());
-            return new Suggestions(range, all);
+            return new Suggestions(all);
         });
     }
 }

@@ -13,7 +13,6 @@ public class StringReader {
     public int getCursor() { return cursor; }
     public void setCursor(int cursor) { this.cursor = cursor; }
     public String getRemaining() { return string.substring(cursor); }
-    public int getRemainingLength() { return string.length() - cursor; }
     public boolean canRead(int length) { return cursor + length <= string.length(); }
     public boolean canRead() { return canRead(1); }
     public char peek() { return string.charAt(cursor); }
@@ -39,9 +38,7 @@ public class StringReader {
         }
     }
     public int readInt() throws CommandSyntaxException { return number("integer", Integer::parseInt); }
-    public long readLong() throws CommandSyntaxException { return number("long", Long::parseLong); }
     public double readDouble() throws CommandSyntaxException { return number("double", Double::parseDouble); }
-    public float readFloat() throws CommandSyntaxException { return number("float", Float::parseFloat); }
     public String readUnquotedString() { return readWhile(StringReader::isAllowedInUnquotedString); }
     public String readQuotedString() throws CommandSyntaxException {
         if (!canRead()) return "";

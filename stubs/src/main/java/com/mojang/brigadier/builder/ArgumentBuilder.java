@@ -17,7 +17,6 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
     public abstract CommandNode<S> build();
     public T then(ArgumentBuilder<S, ?> argument) { return then(argument.build()); }
     public T then(CommandNode<S> node) {
-        if (target != null) throw new IllegalStateException("Cannot add children to a redirected node");
         arguments.addChild(node);
         return getThis();
     }
@@ -26,13 +25,10 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
     public Command<S> getCommand() { return command; }
     public T requires(Predicate<S> requirement) { this.requirement = requirement; return getThis(); }
     public Predicate<S> getRequirement() { return requirement; }
-    public T redirect(CommandNode<S> target) { return forward(target, null, false); }
-    public T fork(CommandNode<S> target, RedirectModifier<S> modifier) { return forward(target, modifier, true); }
-    public T forward(CommandNode<S> target, RedirectModifier<S> modifier, boolean fork) {
-        if (!getArguments().isEmpty()) throw new IllegalStateException("Cannot forward a node with children");
+    public T fork(CommandNode<S> target, RedirectModifier<S> modifier) {
         this.target = target;
         this.modifier = modifier;
-        this.forks = fork;
+        this.forks = true;
         return getThis();
     }
     public CommandNode<S> getRedirect() { return target; }

@@ -3,7 +3,6 @@ package com.mojang.brigadier.context;
 
 import com.mojang.brigadier.*;
 import com.mojang.brigadier.tree.CommandNode;
-import java.lang.invoke.MethodType;
 import java.util.List;
 
 public class CommandContext<S> {
@@ -19,21 +18,12 @@ public class CommandContext<S> {
     }
     public CommandContext<S> copyFor(S source) { return source == this.source ? this : new CommandContext<>(source, input, parsed, child); }
     @SuppressWarnings("unchecked")
-    public <V> V getArgument(String name, Class<V> clazz) {
-        ParsedArgument<S, ?> arg = parsed.getArguments().get(name);
-        if (arg == null) throw new IllegalArgumentException("No such argument '" + name + "' exists on this command");
-        Object result = arg.getResult();
-        if (!MethodType.methodType(clazz).wrap().returnType().isInstance(result))
-            throw new IllegalArgumentException("Argument '" + name + "' is defined as " + result.getClass().getSimpleName() + ", not " + clazz);
-        return (V) result;
-    }
+    public <V> V getArgument(String name, Class<V> clazz) { return (V) parsed.getArguments().get(name).getResult(); }
     public S getSource() { return source; }
-    public String getInput() { return input; }
     public CommandContext<S> getChild() { return child; }
     public Command<S> getCommand() { return parsed.getCommand(); }
     public CommandNode<S> getRootNode() { return parsed.getRootNode(); }
     public List<ParsedCommandNode<S>> getNodes() { return parsed.getNodes(); }
-    public StringRange getRange() { return parsed.getRange(); }
     private CommandNode<S> last() { return getNodes().isEmpty() ? getRootNode() : getNodes().get(getNodes().size() - 1).getNode(); }
     public RedirectModifier<S> getRedirectModifier() { return last().getRedirectModifier(); }
     public boolean isForked() { return last().isFork(); }

@@ -1,10 +1,8 @@
-// Stand-in for Brigadier: a parsed argument value with its span.
+// Stand-in for Brigadier: a parsed argument value.
 package com.mojang.brigadier.context;
 
 public class ParsedArgument<S, T> {
-    private final StringRange range;
     private final T result;
-    public ParsedArgument(int start, int end, T result) { this.range = StringRange.between(start, end); this.result = result; }
-    public StringRange getRange() { return range; }
+    public ParsedArgument(T result) { this.result = result; }
     public T getResult() { return result; }
 }

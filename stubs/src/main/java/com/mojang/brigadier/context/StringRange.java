@@ -8,5 +8,4 @@ public class StringRange {
     public static StringRange between(int start, int end) { return new StringRange(start, end); }
     public int getStart() { return start; }
     public int getEnd() { return end; }
-    public String get(String s) { return s.substring(start, end); }
 }

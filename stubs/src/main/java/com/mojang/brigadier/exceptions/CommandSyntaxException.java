@@ -4,13 +4,11 @@ package com.mojang.brigadier.exceptions;
 import com.mojang.brigadier.Message;
 
 public class CommandSyntaxException extends Exception {
-    private final CommandExceptionType type;
     private final Message message;
     private final String input;
     private final int cursor;
-    public CommandSyntaxException(CommandExceptionType type, Message message) { this(type, message, null, -1); }
-    public CommandSyntaxException(CommandExceptionType type, Message message, String input, int cursor) {
-        this.type = type;
+    public CommandSyntaxException(Message message) { this(message, null, -1); }
+    public CommandSyntaxException(Message message, String input, int cursor) {
         this.message = message;
         this.input = input;
         this.cursor = cursor;
@@ -21,8 +19,4 @@ public class CommandSyntaxException extends Exception {
         int c = Math.min(cursor, input.length());
         return m + " at position " + cursor + ": " + (c > 10 ? "..." : "") + input.substring(Math.max(0, c - 10), c) + "<--[HERE]";
     }
-    public Message getRawMessage() { return message; }
-    public String getInput() { return input; }
-    public int getCursor() { return cursor; }
-    public CommandExceptionType getType() { return type; }
 }

@@ -1,12 +1,8 @@
-// Stand-in for Brigadier: one completion text for a span of the input.
+// Stand-in for Brigadier: one completion text.
 package com.mojang.brigadier.suggestion;
 
-import com.mojang.brigadier.context.StringRange;
-
 public class Suggestion {
-    private final StringRange range;
     private final String text;
-    public Suggestion(StringRange range, String text) { this.range = range; this.text = text; }
-    public StringRange getRange() { return range; }
+    public Suggestion(String text) { this.text = text; }
     public String getText() { return text; }
 }

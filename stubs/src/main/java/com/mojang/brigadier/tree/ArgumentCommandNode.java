@@ -15,12 +15,10 @@ public class ArgumentCommandNode<S, T> extends CommandNode<S> {
     private final SuggestionProvider<S> customSuggestions;
     public ArgumentCommandNode(RequiredArgumentBuilder<S, T> b) { super(b); name = b.getName(); type = b.getType(); customSuggestions = b.getSuggestionsProvider(); }
     public String getName() { return name; }
-    public ArgumentType<T> getType() { return type; }
-    public SuggestionProvider<S> getCustomSuggestions() { return customSuggestions; }
     public void parse(StringReader reader, CommandContextBuilder<S> context) throws CommandSyntaxException {
         int start = reader.getCursor();
         T result = type.parse(reader);
-        context.withArgument(name, new ParsedArgument<>(start, reader.getCursor(), result));
+        context.withArgument(name, new ParsedArgument<>(result));
         context.withNode(this, StringRange.between(start, reader.getCursor()));
     }
     public CompletableFuture<Suggestions> listSuggestions(CommandContext<S> context, SuggestionsBuilder builder) throws CommandSyntaxException {
