@@ -6,7 +6,6 @@ public final class BuiltInExceptions {
     public static final DynamicCommandExceptionType INVALID = dynamic("Invalid %s");
     public static final SimpleCommandExceptionType UNCLOSED_QUOTE = simple("Unclosed quoted string");
     public static final DynamicCommandExceptionType TOO_LOW = dynamic("%s must not be less than %s, found %s");
-    public static final DynamicCommandExceptionType TOO_HIGH = dynamic("%s must not be more than %s, found %s");
     public static final DynamicCommandExceptionType EXPECTED_LITERAL = dynamic("Expected literal %s");
     public static final SimpleCommandExceptionType UNKNOWN_COMMAND = simple("Unknown or incomplete command");
     public static final SimpleCommandExceptionType UNKNOWN_ARGUMENT = simple("Incorrect argument for command");
