@@ -32,15 +32,13 @@ public class class_2186 implements ArgumentType<class_2300> {
         throw refused.createWithContext(reader);
     }
 
-    public static Collection<? extends class_1297> method_9317(CommandContext<class_2168> context, String name) throws CommandSyntaxException {
-        List<? extends class_1297> found = context.getArgument(name, class_2300.class).method_9816(context.getSource());
-        if (found.isEmpty()) throw NO_ENTITY.create();
+    public static Collection<? extends class_1297> method_9317(CommandContext<class_2168> context, String name) throws CommandSyntaxException { return found(context, name, false); }
+    public static class_1297 method_9313(CommandContext<class_2168> context, String name) throws CommandSyntaxException { return found(context, name, false).get(0); }
+    public static class_3222 method_9315(CommandContext<class_2168> context, String name) throws CommandSyntaxException { return (class_3222) found(context, name, true).get(0); }
+
+    private static List<? extends class_1297> found(CommandContext<class_2168> context, String name, boolean players) throws CommandSyntaxException {
+        List<? extends class_1297> found = context.getArgument(name, class_2300.class).method_9816(context.getSource()).stream().filter(e -> !players || e instanceof class_3222).toList();
+        if (found.isEmpty()) throw (players ? NO_PLAYER : NO_ENTITY).create();
         return found;
-    }
-    public static class_1297 method_9313(CommandContext<class_2168> context, String name) throws CommandSyntaxException { return method_9317(context, name).iterator().next(); }
-    public static class_3222 method_9315(CommandContext<class_2168> context, String name) throws CommandSyntaxException {
-        List<? extends class_1297> found = context.getArgument(name, class_2300.class).method_9816(context.getSource()).stream().filter(e -> e instanceof class_3222).toList();
-        if (found.isEmpty()) throw NO_PLAYER.create();
-        return (class_3222) found.get(0);
     }
 }
