@@ -62,6 +62,14 @@ class ChainAndMixinTest {
     }
 
     @Test
+    void aWaitWithoutTicksRunsAsAPlainCommand() {
+        chain(50, "count @e[type=player]", "wait", "count @e[type=player]");
+        List<String> out = type("/activate 50 -60 0");
+        printed(out, "[log] [@] Error: Unknown or incomplete command at position 4: wait<--[HERE]");
+        assertEquals(2, times(out, "[log] [@] Counted: 1"), out::toString);
+    }
+
+    @Test
     void activateInAChainRunsTheTargetAndItsChain() {
         chain(30, "count @e[type=player]", "activate 30 -60 2", "activate", "count @e[type=player]");
         type("setblock 30 -60 2 command_block[facing=east]{Command:\"count @e[tag=nobody]\"}",
@@ -89,12 +97,14 @@ class ChainAndMixinTest {
         printed(type("/count @e[type=pig]"), "[chat] Counted: 2");
         printed(type("/count @e[type=pig,count=2..]"), "[chat] Counted: 2");
         printed(type("/count @e[type=pig,count=3..]"), "[chat] Error: No entity was found");
+        printed(type("/count @a[count=2..]"), "[chat] Error: No entity was found");
     }
 
     @Test
     void excludeSelfLeavesTheExecutorOut() {
         printed(type("/count @e[type=player,exclude_self=true]"), "[chat] Error: No entity was found");
         printed(type("count @e[type=player,exclude_self=true]"), "[console] Counted: 1");
+        printed(type("/raycast @p[exclude_self=true] block z"), "[chat] Error: No player was found");
     }
 
     @Test
@@ -107,8 +117,10 @@ class ChainAndMixinTest {
 
     @Test
     void everyEntityKeepsCustomData() {
-        type("/advancedsummon multiple 1 cow {Tags:[\"custom\"],custom_data:{k:1}}", "/advancedsummon multiple 1 cow {Tags:[\"custom\"]}",
+        type("/advancedsummon multiple 1 cow {Tags:[\"custom\",\"keyed\"],custom_data:{k:1}}", "/advancedsummon multiple 1 cow {Tags:[\"custom\"]}",
             "data merge storage t:custom {k:1}");
+        // The cow without the key is skipped; the one with it is still compared.
         assertEquals(1, times(type("/compare @e[tag=custom] custom_data.k storage t:custom k count @s"), "[chat] Counted: 1"));
+        assertEquals(1, times(type("/compare @e[tag=custom] custom_data.k entity @e[tag=keyed,limit=1] custom_data.k count @s"), "[chat] Counted: 1"));
     }
 }

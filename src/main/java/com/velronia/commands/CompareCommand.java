@@ -1,6 +1,7 @@
 package com.velronia.commands;
 
 import com.mojang.brigadier.CommandDispatcher;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -57,10 +58,14 @@ public class CompareCommand {
 
                                             class_2487 entityNBT = new class_2487();
                                             i.method_5647(entityNBT);
-                                            List<class_2520> nbt = targetPath.method_9366(entityNBT);
-
+                                            List<class_2520> nbt;
                                             // Targets that lack the path are skipped rather than
-                                            // treated as unequal.
+                                            // treated as unequal; the lookup throws for them.
+                                            try {
+                                                nbt = targetPath.method_9366(entityNBT);
+                                            } catch (CommandSyntaxException e) {
+                                                continue;
+                                            }
                                             if (nbt.isEmpty()) continue;
                                             class_2520 key = nbt.get(0);
 
@@ -103,8 +108,12 @@ public class CompareCommand {
 
                                             class_2487 entityNBT = new class_2487();
                                             entity.method_5647(entityNBT);
-                                            List<class_2520> nbt = targetPath.method_9366(entityNBT);
-
+                                            List<class_2520> nbt;
+                                            try {
+                                                nbt = targetPath.method_9366(entityNBT);
+                                            } catch (CommandSyntaxException e) {
+                                                continue;
+                                            }
                                             if (nbt.isEmpty()) continue;
                                             class_2520 key = nbt.get(0);
 

@@ -46,7 +46,10 @@ public class CoordsCommand {
 			.then(ClientCommandManager.literal("save")
 				.then(ClientCommandManager.argument("name", StringArgumentType.word()).executes(context -> {
 					String name = StringArgumentType.getString(context, "name");
-					saveCurrentCoords(name);
+					if (!saveCurrentCoords(name)) {
+						context.getSource().sendFeedback(class_2561.method_43470("Position could not be saved").method_27692(class_124.field_1061));
+						return 0;
+					}
 					context.getSource().sendFeedback(class_2561.method_43470("Position saved as " + name));
 					return 1;
 				}))
@@ -54,7 +57,10 @@ public class CoordsCommand {
 			.then(ClientCommandManager.literal("remove")
 				.then(ClientCommandManager.argument("name", StringArgumentType.word()).suggests(CoordsCommand::suggestNames).executes(context -> {
 					String name = StringArgumentType.getString(context, "name");
-					removeSavedCoords(name);
+					if (!removeSavedCoords(name)) {
+						context.getSource().sendFeedback(class_2561.method_43470("Position could not be removed").method_27692(class_124.field_1061));
+						return 0;
+					}
 					context.getSource().sendFeedback(class_2561.method_43470("Position removed"));
 					return 1;
 				}))
@@ -136,10 +142,10 @@ public class CoordsCommand {
 	}
 
 	// Save the current coords as the specified name to the json file
-	private static void saveCurrentCoords(String name)
+	private static boolean saveCurrentCoords(String name)
 	{
 		String worldKey = getWorld();
-		if (worldKey == null) return;
+		if (worldKey == null) return false;
 
 		// Stores the block position the player stands in, so fractional coordinates are dropped.
 		class_2338 pos = class_310.method_1551().field_1724.method_24515();
@@ -164,36 +170,40 @@ public class CoordsCommand {
 			// The whole file is rewritten on each save, so a failed write can lose every world's
 			// entries.
 			Files.writeString(file, gson.toJson(root));
+			return true;
 		}
 		catch (IOException e) {
 			e.printStackTrace();
+			return false;
 		}
 	}
 
 	// Remove the specified coords from the json file
-	private static void removeSavedCoords(String name)
+	private static boolean removeSavedCoords(String name)
 	{
 		String worldKey = getWorld();
-		if (worldKey == null) return;
+		if (worldKey == null) return false;
 
 		try
 		{
 			String content = Files.readString(file);
 			JsonObject root = JsonParser.parseString(content).getAsJsonObject();
 
-			if (!root.has(worldKey)) return;
+			if (!root.has(worldKey)) return false;
 
 			JsonObject worldObj = root.getAsJsonObject(worldKey);
-			worldObj.remove(name);
+			if (worldObj.remove(name) == null) return false;
 
 			// Empty world objects are dropped so the file does not keep keys with no positions.
 			if (worldObj.entrySet().isEmpty()) root.remove(worldKey);
 			else root.add(worldKey, worldObj);
 
 			Files.writeString(file, gson.toJson(root));
+			return true;
 		}
 		catch (IOException e) {
 			e.printStackTrace();
+			return false;
 		}
 	}
 

@@ -145,6 +145,7 @@ public class SnapshotCommand {
             class_2507.method_10634(root, out);
             commandContext.getSource().method_9226(() -> class_2561.method_43470("Snapshot '" + name + "' saved"), false);
         } catch (IOException e) {
+            commandContext.getSource().method_9213(class_2561.method_43470("Failed to save snapshot"));
         }
     }
 

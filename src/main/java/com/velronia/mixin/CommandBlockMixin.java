@@ -105,9 +105,10 @@ public class CommandBlockMixin {
                             }
                         }
 
-                        if (foundWait) {
+                        if (foundWait && builder.getArguments().containsKey("ticks")) {
                             // Only the command block position is stored, so the chain resumes from
-                            // this block later, following this block's own facing.
+                            // this block later, following this block's own facing. A wait without
+                            // its ticks runs as a plain command below.
                             int ticks = IntegerArgumentType.getInteger(context, "ticks");
                             WaitManager.WAITING.add(new WaitingChain(world, mutable.method_10062(), blockState.method_11654(class_2288.field_10791), ticks));
                             // Return here so the commands after this one don't run now

@@ -43,7 +43,7 @@ public class EntitySelectorMixin {
     }
 
 
-    @Inject(method = "method_9816(Lnet/minecraft/class_2168;)Ljava/util/List;", at = @At("TAIL"), cancellable = true)
+    @Inject(method = {"method_9816(Lnet/minecraft/class_2168;)Ljava/util/List;", "method_9813(Lnet/minecraft/class_2168;)Ljava/util/List;"}, at = @At("RETURN"), cancellable = true)
     private <T extends class_1297> void injectGetEntities(class_2168 source, CallbackInfoReturnable<List<T>> cir) {
         // An unmet range yields no entities at all instead of a truncated list, e.g. count=2..
         // with one match returns none.
@@ -66,15 +66,16 @@ public class EntitySelectorMixin {
     @Unique
     private static final ThreadLocal<class_2168> THREAD_SOURCE = new ThreadLocal<>();
 
-    @Inject(method = "method_9816(Lnet/minecraft/class_2168;)Ljava/util/List;", at = @At("HEAD"))
+    @Inject(method = {"method_9816(Lnet/minecraft/class_2168;)Ljava/util/List;", "method_9813(Lnet/minecraft/class_2168;)Ljava/util/List;"}, at = @At("HEAD"))
     private void storeSource(class_2168 source, CallbackInfoReturnable<?> cir) {
         THREAD_SOURCE.set(source);
     }
 
     /**
-     * Cleared on return so a later lookup on this thread can't pick up a stale source.
+     * Cleared on return. A lookup that throws leaves it set, but each lookup stores its own source
+     * first, so a later one can't pick up a stale source.
      */
-    @Inject(method = "method_9816(Lnet/minecraft/class_2168;)Ljava/util/List;", at = @At("RETURN"))
+    @Inject(method = {"method_9816(Lnet/minecraft/class_2168;)Ljava/util/List;", "method_9813(Lnet/minecraft/class_2168;)Ljava/util/List;"}, at = @At("RETURN"))
     private void clearSource(class_2168 source, CallbackInfoReturnable<?> cir) {
         THREAD_SOURCE.remove();
     }

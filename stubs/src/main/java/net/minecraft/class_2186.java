@@ -37,7 +37,8 @@ public class class_2186 implements ArgumentType<class_2300> {
     public static class_3222 method_9315(CommandContext<class_2168> context, String name) throws CommandSyntaxException { return (class_3222) found(context, name, true).get(0); }
 
     private static List<? extends class_1297> found(CommandContext<class_2168> context, String name, boolean players) throws CommandSyntaxException {
-        List<? extends class_1297> found = context.getArgument(name, class_2300.class).method_9816(context.getSource()).stream().filter(e -> !players || e instanceof class_3222).toList();
+        class_2300 selector = context.getArgument(name, class_2300.class);
+        List<? extends class_1297> found = players ? selector.method_9813(context.getSource()) : selector.method_9816(context.getSource());
         if (found.isEmpty()) throw (players ? NO_PLAYER : NO_ENTITY).create();
         return found;
     }

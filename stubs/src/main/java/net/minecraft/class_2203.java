@@ -11,6 +11,7 @@ import java.util.List;
 
 public class class_2203 implements ArgumentType<class_2203.class_2209> {
     private static final SimpleCommandExceptionType INVALID = new SimpleCommandExceptionType(class_2561.method_43470("Invalid NBT path element"));
+    private static final SimpleCommandExceptionType NOTHING_FOUND = new SimpleCommandExceptionType(class_2561.method_43470("Found no elements matching the path"));
 
     public static class_2203 method_9360() { return new class_2203(); }
 
@@ -44,7 +45,7 @@ public class class_2203 implements ArgumentType<class_2203.class_2209> {
 
         class_2209(List<Object> nodes) { this.nodes = nodes; }
 
-        public List<class_2520> method_9366(class_2520 root) {
+        public List<class_2520> method_9366(class_2520 root) throws CommandSyntaxException {
             List<class_2520> found = List.of(root);
             for (Object node : nodes) {
                 List<class_2520> next = new ArrayList<>();
@@ -55,6 +56,7 @@ public class class_2203 implements ArgumentType<class_2203.class_2209> {
                 }
                 found = next;
             }
+            if (found.isEmpty()) throw NOTHING_FOUND.create();
             return found;
         }
     }

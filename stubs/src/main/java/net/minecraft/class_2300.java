@@ -17,12 +17,21 @@ public class class_2300 {
     }
 
     public List<? extends class_1297> method_9816(class_2168 source) {
+        if (players) return method_9813(source);
+        return method_9814(source.method_9222(), matching(source, class_1297.class));
+    }
+
+    public List<class_3222> method_9813(class_2168 source) {
+        return method_9814(source.method_9222(), matching(source, class_3222.class));
+    }
+
+    private <T extends class_1297> List<T> matching(class_2168 source, Class<T> type) {
         List<class_1297> candidates = self ? (source.method_9228() == null ? List.of() : List.of(source.method_9228())) : source.method_9225().entities;
-        List<class_1297> found = new ArrayList<>();
+        List<T> found = new ArrayList<>();
         for (class_1297 e : candidates) {
-            if ((!players || e instanceof class_1657) && (name == null || name.equals(e.method_5477().getString())) && predicate.test(e)) found.add(e);
+            if (type.isInstance(e) && (name == null || name.equals(e.method_5477().getString())) && predicate.test(e)) found.add(type.cast(e));
         }
-        return method_9814(source.method_9222(), found);
+        return found;
     }
 
     private <T extends class_1297> List<T> method_9814(class_243 pos, List<T> entities) {
