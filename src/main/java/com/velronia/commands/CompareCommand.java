@@ -74,7 +74,7 @@ public class CompareCommand {
                                             if (key.equals(compareKey)) {
                                                 // Each kept source is moved to the matching entity's
                                                 // position and uses that entity as executor.
-                                                list.add(context.getSource().method_9208(i.method_19538()).method_9232((class_1297) i));
+                                                list.add(context.getSource().method_9208(i.method_19538()).method_9232(i));
                                             }
                                         }
                                         return list;
@@ -118,7 +118,7 @@ public class CompareCommand {
                                             class_2520 key = nbt.get(0);
 
                                             if (key.equals(compareKey)) {
-                                                list.add(context.getSource().method_9208(entity.method_19538()).method_9232((class_1297) entity));
+                                                list.add(context.getSource().method_9208(entity.method_19538()).method_9232(entity));
                                             }
                                         }
                                         return list;

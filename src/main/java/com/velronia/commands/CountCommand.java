@@ -15,7 +15,7 @@ import net.minecraft.class_2561;
  */
 public class CountCommand 
 {
-	public static void register(CommandDispatcher dispatcher)
+	public static void register(CommandDispatcher<class_2168> dispatcher)
 	{
 		dispatcher.register(class_2170.method_9247("count").requires((command) -> command.method_9259(2))
 			.then(class_2170.method_9244("target", class_2186.method_9306())
@@ -23,7 +23,7 @@ public class CountCommand
 					Collection<? extends class_1297> targets = class_2186.method_9317(commandContext, "target");
 
 					int entities = targets.size();
-					((class_2168)commandContext.getSource()).method_9226(() -> {
+					commandContext.getSource().method_9226(() -> {
 						return class_2561.method_43470(String.format("Counted: %d", entities));
 					}, false);
 

@@ -52,12 +52,12 @@ public class FindBlockCommand
         class_2338 origin = class_2338.method_49638(context.getSource().method_9222());
 
         // Search cube surrounding the origin of the radius
-		int minX = (int) origin.method_10263() - radius;
-		int maxX = (int) origin.method_10263() + radius;
-		int minY = (int) origin.method_10264() - radius;
-		int maxY = (int) origin.method_10264() + radius;
-		int minZ = (int) origin.method_10260() - radius;
-		int maxZ = (int) origin.method_10260() + radius;
+		int minX = origin.method_10263() - radius;
+		int maxX = origin.method_10263() + radius;
+		int minY = origin.method_10264() - radius;
+		int maxY = origin.method_10264() + radius;
+		int minZ = origin.method_10260() - radius;
+		int maxZ = origin.method_10260() + radius;
 
         class_2338 closestBlock = null;
         double closestDistance = Double.MAX_VALUE;

@@ -36,7 +36,7 @@ public class IfAtCommand{
 							// Each entity is tested by the block it stands in; sources keep the
 							// original context but are run as that entity, and no match gives an
 							// empty fork.
-							return targets.stream().filter(e -> box.method_14662(class_2338.method_49638(e.method_19538()))).map(e -> ((class_2168)commandContext.getSource()).method_9232(e)).collect(Collectors.toList());
+							return targets.stream().filter(e -> box.method_14662(class_2338.method_49638(e.method_19538()))).map(e -> commandContext.getSource().method_9232(e)).collect(Collectors.toList());
 						})
 					)
 				)

@@ -14,14 +14,14 @@ import net.minecraft.class_2561;
 public class IfTickCommand {
 	private static final SimpleCommandExceptionType CONDITION_FAILED = new SimpleCommandExceptionType(class_2561.method_43470("Test failed"));
 
-	public static void register(CommandDispatcher dispatcher)
+	public static void register(CommandDispatcher<class_2168> dispatcher)
 	{
 		dispatcher.register(class_2170.method_9247("iftick").requires((source) -> source.method_9259(2))
 			.then(class_2170.method_9244("tick", IntegerArgumentType.integer(0))
 				.executes((commandContext) -> {
 					int tick = IntegerArgumentType.getInteger(commandContext, "tick");
 					// Uses the world's total game time.
-					long time = ((class_2168)commandContext.getSource()).method_9225().method_8510();
+					long time = commandContext.getSource().method_9225().method_8510();
 
 					System.out.println("Tick: " + tick + ", Time: " + time);
 
@@ -32,7 +32,7 @@ public class IfTickCommand {
 						throw CONDITION_FAILED.create();
 					}
 
-					((class_2168)commandContext.getSource()).method_9226(() -> {
+					commandContext.getSource().method_9226(() -> {
 						return class_2561.method_43470("Test passed");
 					}, false);
 					return 1;

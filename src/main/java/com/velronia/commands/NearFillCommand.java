@@ -62,7 +62,7 @@ public class NearFillCommand
 		class_243 vec = commandContext.getSource().method_9222();
 		// The position is floored on each axis so that negative coordinates pick the block they
 		// are in, not the one next to it.
-		class_2338 pos = new class_2338((int)class_3532.method_15357(vec.field_1352), (int)class_3532.method_15357(vec.field_1351), (int)class_3532.method_15357(vec.field_1350));
+		class_2338 pos = new class_2338(class_3532.method_15357(vec.field_1352), class_3532.method_15357(vec.field_1351), class_3532.method_15357(vec.field_1350));
 
 		int minX = pos.method_10263() - dx;
 		int maxX = pos.method_10263() + dx;

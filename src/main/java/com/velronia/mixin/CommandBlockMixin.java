@@ -164,7 +164,7 @@ public class CommandBlockMixin {
             // was used up.
             if (i <= 0) {
                 int j = Math.max(gameRules.method_8356(class_1928.field_19408), 0);
-                Narrator.LOGGER.warn("Command Block chain tried to execute more than {} steps!", (Object)j);
+                Narrator.LOGGER.warn("Command Block chain tried to execute more than {} steps!", j);
             }
 
         } finally {
