@@ -163,7 +163,6 @@ public class CoordsCommand {
 			posArray.add(pos.method_10260());
 
 			worldObj.add(name, posArray);
-			worldObj.add(name, posArray);
 			// Re-adding the world object covers the case where it was newly created above.
 			root.add(worldKey, worldObj);
 			
