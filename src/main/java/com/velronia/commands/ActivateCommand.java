@@ -40,9 +40,9 @@ public class ActivateCommand {
                             class_2586 blockEntity = world.method_8321(pos);
                             // A command block found here is handled by flipping its state and
                             // scheduling a tick rather than through the normal use path.
-                            if (blockEntity instanceof class_2593 observer) {
-                                observer.method_11038(true);
-                                observer.method_11045();
+                            if (blockEntity instanceof class_2593 commandBlock) {
+                                commandBlock.method_11038(true);
+                                commandBlock.method_11045();
                                 // Schedules a block tick at delay 0 at the same position so the
                                 // block is processed on the next tick.
                                 world.method_39279(pos, state.method_26204(), 0);

@@ -54,10 +54,10 @@ public class CompareCommand {
                                         class_2520 compareKey = compareNBT.get(0);
 
                                         List<class_2168> list = new ArrayList<>();
-                                        for (class_1297 i : collection) {
+                                        for (class_1297 target : collection) {
 
                                             class_2487 entityNBT = new class_2487();
-                                            i.method_5647(entityNBT);
+                                            target.method_5647(entityNBT);
                                             List<class_2520> nbt;
                                             // Targets that lack the path are skipped rather than
                                             // treated as unequal; the lookup throws for them.
@@ -74,7 +74,7 @@ public class CompareCommand {
                                             if (key.equals(compareKey)) {
                                                 // Each kept source is moved to the matching entity's
                                                 // position and uses that entity as executor.
-                                                list.add(context.getSource().method_9208(i.method_19538()).method_9232(i));
+                                                list.add(context.getSource().method_9208(target.method_19538()).method_9232(target));
                                             }
                                         }
                                         return list;

@@ -31,7 +31,7 @@ public class HitboxEntity extends class_1297 {
     public HitboxEntity(class_1299<? extends HitboxEntity> type, class_1937 world) {
         super(type, world);
 
-        // Presumably no-clip, so the hitbox is not pushed out of blocks it overlaps.
+        // No-clip, so the hitbox is not pushed out of blocks it overlaps.
         this.field_5960 = true;
         this.setSize(1.0f, 1.0f);
         this.setEnabled(true);
@@ -73,7 +73,7 @@ public class HitboxEntity extends class_1297 {
         scale.method_10548("height", this.getScaleY());
         nbt.method_10566("scale", scale);
 
-        nbt.method_10556("IsEnabled", this.IsEnabled());
+        nbt.method_10556("IsEnabled", this.isEnabled());
     }
 
     /**
@@ -113,7 +113,7 @@ public class HitboxEntity extends class_1297 {
         this.field_6011.method_12778(ENABLED, enabled);
     }
 
-    public boolean IsEnabled() { return this.field_6011.method_12789(ENABLED); }
+    public boolean isEnabled() { return this.field_6011.method_12789(ENABLED); }
 
     /**
      * A disabled hitbox reports 0x0 dimensions, so it keeps its position but has no collision
@@ -121,7 +121,7 @@ public class HitboxEntity extends class_1297 {
      */
     @Override
     public class_4048 method_18377(class_4050 pose) {
-        if (!IsEnabled()) {
+        if (!isEnabled()) {
             return class_4048.method_18385(0.0f, 0.0f);
         }
         float w = this.getScaleX();
@@ -138,11 +138,11 @@ public class HitboxEntity extends class_1297 {
     }
 
     @Override
-    public boolean method_5863() { return IsEnabled(); }
+    public boolean method_5863() { return isEnabled(); }
 
     @Override
     public boolean method_30948() {
-        return IsEnabled();
+        return isEnabled();
     }
 
     @Override

@@ -16,7 +16,7 @@ public interface EntitySelectorOptionsInvoker {
      * Registers a selector option with vanilla's option table through its private static method.
      */
     @Invoker("method_9961")
-    static void velroNia$putOption(String id, class_2306.class_2307 handler, Predicate<class_2303> condition, class_2561 description) {
+    static void velronia$putOption(String id, class_2306.class_2307 handler, Predicate<class_2303> condition, class_2561 description) {
         throw new AssertionError();
     }
 }

@@ -21,7 +21,7 @@ public class EntitySelectorOptionsMixin {
      */
     @Inject(method = "method_9960()V", at = @At("RETURN"))
     private static void addCustomOption(CallbackInfo ci) {
-        EntitySelectorOptionsInvoker.velroNia$putOption(
+        EntitySelectorOptionsInvoker.velronia$putOption(
                 "count",
                 reader -> {
                     // Accepts an integer range such as 2..5 for the count option.
@@ -33,7 +33,7 @@ public class EntitySelectorOptionsMixin {
         );
 
         // Register 'exclude_self'
-        EntitySelectorOptionsInvoker.velroNia$putOption(
+        EntitySelectorOptionsInvoker.velronia$putOption(
                 "exclude_self",
                 reader -> {
                     // exclude_self takes true or false.
